@@ -34,7 +34,7 @@ public class YYH_RealName extends StringRequest {
     }
     @Override
     public String getUrl() {
-        return Url.BASE_URL + "/platform4/yingyonghui/wallow";
+        return Url.BASE_URL + "platform4/yingyonghui/wallow";
     }
 
     @Override
