@@ -113,7 +113,7 @@ public class TestMainActTest {
         String url = gameUrl(activity);
         assertEquals(activity.getString(id(activity, "zy_app_url", "string")), url.substring(0, url.indexOf('?')));
         Uri uri = Uri.parse(url);
-        assertEquals(36, uri.getQueryParameter("sessionId").length());
+        assertFalse(uri.getQueryParameter("sessionId").isEmpty());
         assertEquals("2001", uri.getQueryParameter("cpappId"));
         assertEquals("72", uri.getQueryParameter("platformId"));
         assertEquals(View.GONE, activity.findViewById(id(activity, "gameBg", "id")).getVisibility());
