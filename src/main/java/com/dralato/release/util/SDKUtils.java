@@ -12,18 +12,24 @@ public class SDKUtils {
     private static final String TAG = SDKUtils.class.getSimpleName();
     /** The config, an assets file of key=value lines. */
     private static final String CONFIG = "release_config.properties";
+    /** The config once it has been read; it does not change while the app runs. */
+    private static Properties sConfig;
 
     /**
      * Returns the config's value for key, or "" when the key is absent.
      */
-    public static String getValue(Context context, String key) {
-        Properties config = new Properties();
-        try (InputStream in = context.getAssets().open(CONFIG)) {
-            config.load(new InputStreamReader(in, "UTF-8"));
-        } catch (IOException e) {
-            Log.e(TAG, "getValue: " + CONFIG + " not read " + e.getMessage());
+    public static synchronized String getValue(Context context, String key) {
+        if (sConfig == null) {
+            Properties config = new Properties();
+            try (InputStream in = context.getAssets().open(CONFIG)) {
+                config.load(new InputStreamReader(in, "UTF-8"));
+                sConfig = config;
+            } catch (IOException e) {
+                Log.e(TAG, "getValue: " + CONFIG + " not read " + e.getMessage());
+                return "";
+            }
         }
-        return config.getProperty(key, "");
+        return sConfig.getProperty(key, "");
     }
 
     /**
