@@ -239,35 +239,35 @@ public class TestMainAct extends Activity {
             public void pay(String productName, String money, String cpOrderId, String roleId, String roleName, String zoneId,
                             String roleLevel, String sign) {
                 Log.w(TAG, "pay----" + money + "sign--->" + sign);
-                // zoneId also fills the server id and zone name. VIP level, role power and balance
-                // are always the fixed value "1".
-                gameInfo.setRoleId(roleId);
-                gameInfo.setRoleLevel(roleLevel);
-                gameInfo.setRoleName(roleName);
-                gameInfo.setZoneId(zoneId);
-                gameInfo.setServerId(zoneId);
-                gameInfo.setZoneName(zoneId);
-                gameInfo.setVipLevel("1");
-                gameInfo.setRolePower("1");
-                gameInfo.setBalance("1");
-
-                // cpOrderId is sent both as the extension info and as the CP order id. The product
-                // id, count and ratio are fixed for every purchase.
-                payInfo.setExtInfo(cpOrderId);
-                payInfo.setMoney(money);
-                payInfo.setNotifyUrl(zy_pay_notify_url);
-                payInfo.setCpOrderId(cpOrderId);
-                payInfo.setProductCount(1);
-                payInfo.setProductId("001");
-                payInfo.setProductName(productName);
-                payInfo.setRatio("10");
-                payInfo.setSign(sign);
-
-                // This runnable reads the shared gameInfo and payInfo fields when it runs, not a
-                // copy. A later bridge call made before it runs replaces the values it sends.
+                // The shared gameInfo and payInfo are written and read on the UI thread, so each
+                // call sends its own values even when the page calls again before this runs.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // zoneId also fills the server id and zone name. VIP level, role power and balance
+                        // are always the fixed value "1".
+                        gameInfo.setRoleId(roleId);
+                        gameInfo.setRoleLevel(roleLevel);
+                        gameInfo.setRoleName(roleName);
+                        gameInfo.setZoneId(zoneId);
+                        gameInfo.setServerId(zoneId);
+                        gameInfo.setZoneName(zoneId);
+                        gameInfo.setVipLevel("1");
+                        gameInfo.setRolePower("1");
+                        gameInfo.setBalance("1");
+
+                        // cpOrderId is sent both as the extension info and as the CP order id. The product
+                        // id, count and ratio are fixed for every purchase.
+                        payInfo.setExtInfo(cpOrderId);
+                        payInfo.setMoney(money);
+                        payInfo.setNotifyUrl(zy_pay_notify_url);
+                        payInfo.setCpOrderId(cpOrderId);
+                        payInfo.setProductCount(1);
+                        payInfo.setProductId("001");
+                        payInfo.setProductName(productName);
+                        payInfo.setRatio("10");
+                        payInfo.setSign(sign);
+
                         // JavaScript bridge calls arrive on a WebView background thread, so the
                         // origin check runs here on the UI thread, where webView.getUrl() may be
                         // called. The SDK call is made only when the current page matches the game
@@ -286,26 +286,26 @@ public class TestMainAct extends Activity {
 
                 Log.w(TAG, "upload-->" + roleName + "-->" + level + "--type--->" + type);
 
-                gameInfo.setRoleId(roleId);
-                gameInfo.setRoleLevel(level);
-                gameInfo.setRoleName(roleName);
-                gameInfo.setZoneId(zoneId);
-                gameInfo.setServerId(zoneId);
-                gameInfo.setZoneName(zoneId);
-                gameInfo.setVipLevel("1");
-                gameInfo.setRolePower("1");
-                gameInfo.setBalance("1");
-                // Creation time is the current epoch time in milliseconds, and the level change
-                // time is set to the same value.
-                gameInfo.setCreateTime(String.valueOf(System.currentTimeMillis()));
-                gameInfo.setLevelChangeTime(gameInfo.getCreateTime());
-                gameInfo.setPartyName("");
-                // A non-numeric type throws here on the bridge thread, after gameInfo has already
-                // been updated and before anything is posted.
+                // A non-numeric type throws here on the bridge thread, before gameInfo is updated
+                // or anything is posted.
                 final Integer _type = Integer.parseInt(type);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        gameInfo.setRoleId(roleId);
+                        gameInfo.setRoleLevel(level);
+                        gameInfo.setRoleName(roleName);
+                        gameInfo.setZoneId(zoneId);
+                        gameInfo.setServerId(zoneId);
+                        gameInfo.setZoneName(zoneId);
+                        gameInfo.setVipLevel("1");
+                        gameInfo.setRolePower("1");
+                        gameInfo.setBalance("1");
+                        // Creation time is the current epoch time in milliseconds, and the level change
+                        // time is set to the same value.
+                        gameInfo.setCreateTime(String.valueOf(System.currentTimeMillis()));
+                        gameInfo.setLevelChangeTime(gameInfo.getCreateTime());
+                        gameInfo.setPartyName("");
                         if (!isGameOrigin(webView.getUrl())) {
                             Log.w(TAG, "upload ignored for page " + webView.getUrl());
                             return;
@@ -499,7 +499,7 @@ public class TestMainAct extends Activity {
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();

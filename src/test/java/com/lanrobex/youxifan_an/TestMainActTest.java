@@ -135,6 +135,22 @@ public class TestMainActTest {
         YYHSDKAPI.succeedNextPay();
         pay(activity, "order-3");
         assertTrue(logged("支付成功 orderId = order-3"));
+
+        // two calls from the page's thread before the UI thread runs either: each pays its own sum
+        Thread page = new Thread(() -> {
+            try {
+                invoke(activity, "pay", "gems", "2999", "order-4", "r1", "hero", "z1", "5", "sign");
+                invoke(activity, "pay", "gems", "4999", "order-5", "r1", "hero", "z1", "5", "sign");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        page.start();
+        page.join();
+        idle(0);
+        assertTrue(logs("YingYongHui_Platform").containsAll(Arrays.asList(
+                "onPayFaild: resultCode = 1resultInfounpaid: 29 yuan for ware 1",
+                "onPayFaild: resultCode = 1resultInfounpaid: 49 yuan for ware 1")));
     }
 
     @Test
@@ -215,12 +231,15 @@ public class TestMainActTest {
     public void failedLoginStepsEndInLoginErrorWithNoGamePage() throws Exception {
         HttpServer refusing = server("{\"code\":1,\"msg\":\"ticket refused\"}", "");
         HttpServer notJson = server("not json", "");
+        HttpServer realNameNotJson = server("{\"code\":0}", "not json");
         try {
             assertEquals("ticket refused", loginError("http://127.0.0.1:" + refusing.getAddress().getPort() + "/"));
             assertTrue(loginError("http://127.0.0.1:" + notJson.getAddress().getPort() + "/").length() > 0);
+            assertTrue(loginError("http://127.0.0.1:" + realNameNotJson.getAddress().getPort() + "/").length() > 0);
         } finally {
             refusing.stop(0);
             notJson.stop(0);
+            realNameNotJson.stop(0);
         }
         // nothing listens on port 1
         assertTrue(loginError("http://127.0.0.1:1/").length() > 0);
@@ -232,7 +251,7 @@ public class TestMainActTest {
     }
 
     @Test
-    public void refusedRealNameCheckShowsToastAndLoadsNoGame() throws Exception {
+    public void refusedRealNameCheckShowsToastAndEndsInLoginError() throws Exception {
         HttpServer server = server("{\"code\":0}", "{\"code\":1,\"msg\":\"minor\"}");
         try {
             TestMainAct activity = launch().get();
@@ -240,7 +259,7 @@ public class TestMainActTest {
             idle(1500);
             waitFor(() -> "登陆异常".equals(ShadowToast.getTextOfLatestToast()));
             assertNull(gameUrl(activity));
-            assertFalse(logs("MainActivity").stream().anyMatch(m -> m.startsWith("登陆")));
+            assertTrue(logged("登陆失败 minor"));
         } finally {
             server.stop(0);
         }
@@ -302,6 +321,11 @@ public class TestMainActTest {
     }
 
     private static void bridge(TestMainAct activity, String name, String... args) throws Exception {
+        invoke(activity, name, args);
+        idle(0);
+    }
+
+    private static void invoke(TestMainAct activity, String name, String... args) throws Exception {
         Object bridge = shadowOf(webView(activity)).getJavascriptInterface("android");
         for (Method method : bridge.getClass().getMethods()) {
             if (method.getName().equals(name)) {
@@ -309,7 +333,6 @@ public class TestMainActTest {
                 method.invoke(bridge, (Object[]) args);
             }
         }
-        idle(0);
     }
 
     private static void callPrivate(TestMainAct activity, String name) throws Exception {

@@ -162,12 +162,15 @@ public class YingYongHui_Platform extends BasePlatform {
 
                             //开始实名认证
                             YYH_RealName.check(YingYongHui_Platform.this, params, new JsonResponse() {
+                                @Override
+                                public void requestError(String e) {
+                                    loginListener.LoginFail(e);
+                                }
 
                                 @Override
                                 public void requestSuccess(JSONObject s) {
                                     // Only a non-null response with code 0 reaches TokenListener.
-                                    // On the toast branches, loginListener gets neither success
-                                    // nor failure.
+                                    // The toast branches end in loginListener's failure.
                                     if (s != null) {
                                         int code = s.optInt("code");
                                         // the response carries the session token, so only the code is logged
@@ -180,9 +183,11 @@ public class YingYongHui_Platform extends BasePlatform {
                                             tokenListener.onGetTokenListener(token);
                                         } else {
                                             Toast.makeText(YingYongHui_Platform.this.mActivity, "登陆异常", Toast.LENGTH_SHORT).show();
+                                            loginListener.LoginFail(msg);
                                         }
                                     } else {
                                         Toast.makeText(YingYongHui_Platform.this.mActivity, "登陆异常 json is null", Toast.LENGTH_SHORT).show();
+                                        loginListener.LoginFail("json is null");
                                     }
                                 }
                             });
