@@ -51,7 +51,7 @@ public class TestMainAct extends Activity {
         // Runs before setContentView. Cutout mode is applied only on API 28 and above when
         // MT_FULL_SCREEN is "1".
         hideBottomUIMenu();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String key = "MT_FULL_SCREEN";//业务参数自行修改调整
             if (PlatformInfo.getInfoWithKey(activity, key).equals("1")) {
                 //让内容在 Notch 透明显示
@@ -61,24 +61,24 @@ public class TestMainAct extends Activity {
             }
         }
 
-        setContentView(getIdentify("my_activity_main", "layout"));
-        zy_pay_notify_url = getString(getIdentify("zy_pay_notify_url","string"));
+        setContentView(getIdentifier("my_activity_main", "layout"));
+        zy_pay_notify_url = getString(getIdentifier("zy_pay_notify_url","string"));
         // The views must exist before any SDK callback, because initSuccess and loginSuccess use
         // gameBgImageView and webView.
         initView();
         YYReleaseSDK.getInstance().onCreate(this);
         // Runs last, because it may start initSdk at once.
-        configJurisdiction();
+        configPermissions();
     }
 
-    private void configJurisdiction() {
+    private void configPermissions() {
         try {
             int phone = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
-            int reado = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int storage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // The SDK is initialised only when both permissions are already granted. Otherwise it
             // starts from onRequestPermissionsResult.
             if (phone == PackageManager.PERMISSION_GRANTED
-                    && reado == PackageManager.PERMISSION_GRANTED) {
+                    && storage == PackageManager.PERMISSION_GRANTED) {
                 initSdk();
             } else {
                 ActivityCompat.requestPermissions(this,
@@ -105,12 +105,11 @@ public class TestMainAct extends Activity {
         public void initSuccess() {
             Log.w(TAG, "初始化成功");
             // Waits 1.5 s on the main thread, then swaps in the "bg" image and starts login.
-            Handler handler = new Handler(getMainLooper());
-            handler.postDelayed(new Runnable() {
+            new Handler(getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     gameBgImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    gameBgImageView.setImageResource(getIdentify("bg","mipmap"));
+                    gameBgImageView.setImageResource(getIdentifier("bg","mipmap"));
                     sdkLogin();
                 }
             }, 1500);
@@ -196,15 +195,15 @@ public class TestMainAct extends Activity {
 
 
     private void initView() {
-        gameBgImageView = findViewById(getIdentify("gameBg", "id"));
+        gameBgImageView = findViewById(getIdentifier("gameBg", "id"));
         // zy_app_orientation must be numeric, or parseInt throws. "0" selects v_bg, and any other
         // number selects h_bg.
-        if(Integer.parseInt(this.getString(getIdentify("zy_app_orientation", "string")))==0){
-            gameBgImageView.setImageResource(getIdentify("v_bg","mipmap"));
+        if(Integer.parseInt(this.getString(getIdentifier("zy_app_orientation", "string")))==0){
+            gameBgImageView.setImageResource(getIdentifier("v_bg","mipmap"));
         }else{
-            gameBgImageView.setImageResource(getIdentify("h_bg","mipmap"));
+            gameBgImageView.setImageResource(getIdentifier("h_bg","mipmap"));
         }
-        webView = (WebView) findViewById(getIdentify("root_web_view", "id"));
+        webView = findViewById(getIdentifier("root_web_view", "id"));
         WebSettings mWebSettings = webView.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -288,7 +287,7 @@ public class TestMainAct extends Activity {
 
                 // A non-numeric type throws here on the bridge thread, before gameInfo is updated
                 // or anything is posted.
-                final Integer _type = Integer.parseInt(type);
+                final int uploadType = Integer.parseInt(type);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -312,10 +311,10 @@ public class TestMainAct extends Activity {
                         }
                         // Type 0 creates the role and then reports it. Type 1 only reports the
                         // role. Any other value does nothing.
-                        if (_type == 0) {
+                        if (uploadType == 0) {
                             YYReleaseSDK.getInstance().createRole(activity, gameInfo, callback);
                             YYReleaseSDK.getInstance().setGameInfo(activity, gameInfo, true, callback);
-                        } else if (_type == 1) {
+                        } else if (uploadType == 1) {
                             YYReleaseSDK.getInstance().setGameInfo(activity, gameInfo, true, callback);
                         }
                     }
@@ -366,7 +365,7 @@ public class TestMainAct extends Activity {
         // and nothing shows behind the empty WebView.
         if(TextUtils.isEmpty(sessionid)||TextUtils.isEmpty(appid)||TextUtils.isEmpty(platformId))
             return;
-        String baseUrl = getString(getIdentify("zy_app_url","string"));
+        String baseUrl = getString(getIdentifier("zy_app_url","string"));
         // The values are appended as they are, with no URL encoding. For example, ids s1, a1 and
         // p1 give baseUrl + "?sessionId=s1&cpappId=a1&platformId=p1".
         String url = baseUrl
@@ -432,7 +431,7 @@ public class TestMainAct extends Activity {
         YYReleaseSDK.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
-    void showToas(String str) {
+    void showToast(String str) {
         Toast.makeText(this, "" + str, Toast.LENGTH_SHORT).show();
     }
 
@@ -475,7 +474,7 @@ public class TestMainAct extends Activity {
     /**
      * Returns 0 when no resource of that name and type exists in this package.
      */
-    private int getIdentify(String name,String type) {
+    private int getIdentifier(String name,String type) {
         return getResources().getIdentifier(name, type, getPackageName());
     }
 
@@ -489,7 +488,7 @@ public class TestMainAct extends Activity {
             return false;
         }
         Uri page = Uri.parse(pageUrl);
-        Uri game = Uri.parse(getString(getIdentify("zy_app_url", "string")));
+        Uri game = Uri.parse(getString(getIdentifier("zy_app_url", "string")));
         return page.getScheme() != null && page.getScheme().equalsIgnoreCase(game.getScheme())
                 && page.getHost() != null && page.getHost().equalsIgnoreCase(game.getHost())
                 && page.getPort() == game.getPort();
@@ -497,10 +496,10 @@ public class TestMainAct extends Activity {
 
     public void hideBottomUIMenu() {
         //隐藏虚拟按键，并且全屏
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
             // Sticky immersive mode lets the bars reappear briefly on a swipe and then hide again.
