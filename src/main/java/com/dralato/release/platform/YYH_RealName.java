@@ -4,7 +4,6 @@ import com.dralato.release.api.Url;
 import com.dralato.release.net.HttpEngine;
 import com.dralato.release.net.IHttpResponse;
 import com.dralato.release.net.NetTask;
-import com.dralato.release.net.Request;
 import com.dralato.release.net.StringRequest;
 import com.dralato.release.util.SDKUtils;
 
@@ -18,9 +17,9 @@ import java.util.Map;
  */
 public class YYH_RealName extends StringRequest {
     private Map<String,String> paramMap = new HashMap<>();
-    private YYH_RealName(BasePlatform instance, HashMap<String,String> map,IHttpResponse iHttpResponse){
-        paramMap.put("ygAppId",SDKUtils.getAppId(instance.getActivity()));
-        paramMap.put("platformId",instance.getPlatformId());
+    private YYH_RealName(BasePlatform platform, HashMap<String,String> map,IHttpResponse iHttpResponse){
+        paramMap.put("ygAppId",SDKUtils.getAppId(platform.getActivity()));
+        paramMap.put("platformId",platform.getPlatformId());
         paramMap.putAll(map);
         setResponse(iHttpResponse);
     }
@@ -29,8 +28,8 @@ public class YYH_RealName extends StringRequest {
      * Sends the request on a new NetTask. The outcome reaches the caller only through
      * iHttpResponse.
      */
-    public static void check(BasePlatform instance, HashMap<String,String> map,IHttpResponse iHttpResponse){
-        new NetTask().execute(new Request[]{new YYH_RealName(instance,map,iHttpResponse)});
+    public static void check(BasePlatform platform, HashMap<String,String> map,IHttpResponse iHttpResponse){
+        new NetTask().execute(new YYH_RealName(platform,map,iHttpResponse));
     }
     @Override
     public String getUrl() {

@@ -4,7 +4,6 @@ import com.dralato.release.api.Url;
 import com.dralato.release.net.HttpEngine;
 import com.dralato.release.net.IHttpResponse;
 import com.dralato.release.net.NetTask;
-import com.dralato.release.net.Request;
 import com.dralato.release.net.StringRequest;
 import com.dralato.release.util.SDKUtils;
 
@@ -17,9 +16,9 @@ public class YingYongHui_CheckToken extends StringRequest {
      * The fixed keys go in first and the caller's map last, so duplicate keys from the caller win.
      * For example, a "platformId" entry in map replaces getPlatformId().
      */
-    private YingYongHui_CheckToken(BasePlatform instance, HashMap<String,String> map,IHttpResponse iHttpResponse){
-        paramMap.put("ygAppId",SDKUtils.getAppId(instance.getActivity()));
-        paramMap.put("platformId",instance.getPlatformId());
+    private YingYongHui_CheckToken(BasePlatform platform, HashMap<String,String> map,IHttpResponse iHttpResponse){
+        paramMap.put("ygAppId",SDKUtils.getAppId(platform.getActivity()));
+        paramMap.put("platformId",platform.getPlatformId());
         paramMap.putAll(map);
         setResponse(iHttpResponse);
     }
@@ -27,8 +26,8 @@ public class YingYongHui_CheckToken extends StringRequest {
      * This is the only entry point, because the constructor is private. The result is delivered
      * only through iHttpResponse.
      */
-    public static void check(BasePlatform instance, HashMap<String,String> map,IHttpResponse iHttpResponse){
-        new NetTask().execute(new Request[]{new YingYongHui_CheckToken(instance,map,iHttpResponse)});
+    public static void check(BasePlatform platform, HashMap<String,String> map,IHttpResponse iHttpResponse){
+        new NetTask().execute(new YingYongHui_CheckToken(platform,map,iHttpResponse));
 
     }
     @Override

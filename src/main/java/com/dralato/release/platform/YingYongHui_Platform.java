@@ -2,6 +2,7 @@ package com.dralato.release.platform;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -55,26 +56,26 @@ public class YingYongHui_Platform extends BasePlatform {
 
     }
 
-    private void initCpInfo(Activity instance) {
+    private void initCpInfo(Activity activity) {
         mCpInfo = new CPInfo();
         // parseInt throws NumberFormatException if the value is missing or not numeric. init then
         // stops before initSuccess is reported.
-        mCpInfo.appId = Integer.parseInt(getValue(instance,"YingYongHui_AppId"));
+        mCpInfo.appId = Integer.parseInt(getValue(activity,"YingYongHui_AppId"));
         // Keeps only the second ':'-separated part. "a:b" gives "b" and "a:b:c" also gives "b". A
         // value with no ':' throws ArrayIndexOutOfBoundsException.
-        mCpInfo.appKey = getValue(instance,"YingYongHui_AppKey").split(":")[1];
-        mCpInfo.privateKey = getValue(instance,"YingYongHui_PrivateKey");
-        mCpInfo.publicKey = getValue(instance,"YingYongHui_PublicKey");
+        mCpInfo.appKey = getValue(activity,"YingYongHui_AppKey").split(":")[1];
+        mCpInfo.privateKey = getValue(activity,"YingYongHui_PrivateKey");
+        mCpInfo.publicKey = getValue(activity,"YingYongHui_PublicKey");
 
-        String screenOrientation = getValue(instance, "screenOrientation");
-        // Any '0' anywhere in the value selects 6. For example, "10" also selects 6.
+        String screenOrientation = getValue(activity, "screenOrientation");
+        // Any '0' anywhere in the value selects landscape. For example, "10" also selects landscape.
         if(screenOrientation.contains("0")){
-            mCpInfo.orientation = 6;
+            mCpInfo.orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         }else{
-            mCpInfo.orientation = 7;
-        };        //6横，7竖屏
+            mCpInfo.orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        }        //6横，7竖屏
         // The splash starts before YYHSDKAPI.init is called.
-        YYHSDKAPI.startSplash(instance,mCpInfo.orientation,3000); //3秒 
+        YYHSDKAPI.startSplash(activity,mCpInfo.orientation,3000); //3秒 
 
     }
 
@@ -168,18 +169,18 @@ public class YingYongHui_Platform extends BasePlatform {
                                 }
 
                                 @Override
-                                public void requestSuccess(JSONObject s) {
+                                public void requestSuccess(JSONObject response) {
                                     // Only a non-null response with code 0 reaches TokenListener.
                                     // The toast branches end in loginListener's failure.
-                                    if (s != null) {
-                                        int code = s.optInt("code");
+                                    if (response != null) {
+                                        int code = response.optInt("code");
                                         // the response carries the session token, so only the code is logged
                                         Log.e(TAG, "BasePlatform grS: code = " + code);
-                                        String msg = s.optString("msg");
+                                        String msg = response.optString("msg");
                                         if (code == 0) {
                                             // optString returns "" when "token" is absent, and
                                             // that empty token is still passed on.
-                                            String token = s.optString("token");
+                                            String token = response.optString("token");
                                             tokenListener.onGetTokenListener(token);
                                         } else {
                                             Toast.makeText(YingYongHui_Platform.this.mActivity, "登陆异常", Toast.LENGTH_SHORT).show();
@@ -243,10 +244,10 @@ public class YingYongHui_Platform extends BasePlatform {
     }
 
     @Override
-    public void pay(Activity mActivity, GamePayInfo gameInfo, String orderId, GameInfo ginfo, String url, final OrderGenerateService.OrderGenerateListener orderGenerateListener) {
+    public void pay(Activity mActivity, GamePayInfo payInfo, String orderId, GameInfo ginfo, String url, final OrderGenerateService.OrderGenerateListener orderGenerateListener) {
 
         // parseDouble throws if the money value is null or not numeric.
-        double v = Double.parseDouble(gameInfo.getMoney());
+        double v = Double.parseDouble(payInfo.getMoney());
         // The amount is divided by 100 and truncated toward zero. For example, "1999" gives 19 and
         // "99" gives 0.
         int price = (int) (v / 100);
